@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public final class DismissDialogListenerE implements android.content.DialogInterface.OnClickListener
+{
+    @Override
+    public final void onClick( final DialogInterface dialog, final int which )
+    {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,6 @@
+package vn.belrotro.videohot;
+
+public final class BuildConfig
+{
+    public static final boolean DEBUG = false;
+}
