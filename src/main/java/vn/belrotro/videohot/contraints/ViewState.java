@@ -1,0 +1,6 @@
+package vn.belrotro.videohot.contraints;
+
+public enum ViewState
+{
+    LOADING, EMPTYDATA, LOADED
+}

@@ -1,0 +1,5 @@
+package vn.belrotro.videohot.model;
+
+public class Item
+{
+}

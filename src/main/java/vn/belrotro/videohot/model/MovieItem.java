@@ -1,0 +1,6 @@
+package vn.belrotro.videohot.model;
+
+public class MovieItem
+{
+    public String title;
+}

@@ -1,0 +1,6 @@
+package vn.belrotro.videohot.popup;
+
+public interface PopupListener
+{
+    public abstract void ClosePopupListener( boolean isSuccess );
+}
