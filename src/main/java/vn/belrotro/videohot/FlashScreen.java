@@ -348,6 +348,7 @@ public class FlashScreen extends Activity implements HttpResponseListener
         }
         catch ( Exception e )
         {
+            this.openMainActivity();
         }
         
     }

@@ -36,7 +36,6 @@ public class MainActivityTest extends Host
         runUntil( () -> movies.getListAdapter() != null || movies.getListView().getEmptyView() != null );
     }
 
-    /** Clicks a button of the latest dialog; waits for the next one. */
     private static void click( int button ) throws Exception
     {
         Dialog dialog = dialog();
