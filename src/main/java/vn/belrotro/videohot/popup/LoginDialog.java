@@ -32,7 +32,7 @@ public class LoginDialog extends Popup implements HttpResponseListener
     public static void forgetPassword( LoginDialog login )
     {
         login.dialog.hide();
-        new ForgetPasswordDialog( login.inflater, new LoginDialogCloseListenerA( login ) ).dialog.show();
+        new ForgetPasswordDialog( login.inflater, new LoginDialogCloseListener( login ) ).dialog.show();
     }
 
     @Override

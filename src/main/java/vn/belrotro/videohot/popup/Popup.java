@@ -4,7 +4,7 @@ import android.app.*;
 import android.view.*;
 import android.widget.*;
 
-import unnamed.DismissDialogListenerA;
+import unnamed.DismissDialogListener;
 
 import vn.belrotro.videohot.R;
 
@@ -40,7 +40,7 @@ public abstract class Popup
 
     Dialog withCancel( String title )
     {
-        return builder( title ).setNegativeButton( R.string.cancel, new DismissDialogListenerA() ).create();
+        return builder( title ).setNegativeButton( R.string.cancel, new DismissDialogListener() ).create();
     }
 
     String getString( int id )

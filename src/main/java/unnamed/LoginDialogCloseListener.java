@@ -4,9 +4,9 @@ import vn.belrotro.videohot.popup.LoginDialog;
 import vn.belrotro.videohot.popup.PopupListener;
 
 /** PopupListener to handle dialog close event. */
-public final class LoginDialogCloseListenerA implements PopupListener
+public final class LoginDialogCloseListener implements PopupListener
 {
-    public LoginDialogCloseListenerA( final LoginDialog dialog )
+    public LoginDialogCloseListener( final LoginDialog dialog )
     {
         this.dialog = dialog;
     }

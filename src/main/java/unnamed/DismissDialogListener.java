@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-public final class DismissDialogListenerA implements android.content.DialogInterface.OnClickListener
+public final class DismissDialogListener implements android.content.DialogInterface.OnClickListener
 {
     @Override
     public final void onClick( final DialogInterface dialog, final int which )
