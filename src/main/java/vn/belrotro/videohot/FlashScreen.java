@@ -157,32 +157,31 @@ public class FlashScreen extends Activity implements HttpResponseListener
         
         if ( body != null )
         {
-            HttpClient.sendRequest( serviceAlias, body, (HttpResponseListener) this );
+            HttpClient.sendRequest( serviceAlias, body, this );
             setViewState( ViewState.LOADING );
         }
     }
     
-    @SuppressWarnings ( "static-method" )
     private static boolean isVersionOlder( String currentVersion, String updateVersion )
     {
-        boolean kq = false;
+        boolean older = false;
         try
         {
             currentVersion = currentVersion.replace( ".", "" );
             updateVersion = updateVersion.replace( ".", "" );
-            int v1num = (int) Integer.parseInt( currentVersion );
-            int v2num = (int) Integer.parseInt( updateVersion );
+            int v1num = Integer.parseInt( currentVersion );
+            int v2num = Integer.parseInt( updateVersion );
             
             if ( v1num < v2num )
             {
-                kq = true;
+                older = true;
             }
         }
         catch ( Exception e )
         {
             
         }
-        return kq;
+        return older;
     }
     
     private ProgressBar progressBar;
@@ -209,7 +208,6 @@ public class FlashScreen extends Activity implements HttpResponseListener
         }
         else
         {
-            String msg = "---------- register ok regid = " + regId;
             SettingHelper.putString( screen.getApplicationContext(), "device_id", regId );
             screen.applyDeviceId( regId );
             screen.registerTask = new RegisterAsyncTask( screen, screen, regId );
