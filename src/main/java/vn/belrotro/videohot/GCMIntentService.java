@@ -33,7 +33,6 @@ public class GCMIntentService extends GCMBaseIntentService
     @Override
     protected void onRegistered( final Context context, final String registrationId )
     {
-        final String logMessage = "Device registered: regId = " + registrationId;
         CommonUtilities.displayMessage( context,
                 getString( R.string.gcm_registed_notice, registrationId ) );
         if ( registrationIdListener != null )
@@ -54,8 +53,6 @@ public class GCMIntentService extends GCMBaseIntentService
     @Override
     protected void onMessage( final Context context, final Intent intent )
     {
-        final String logMessage = "Received message. Extras123: " + intent.getExtras();
-        
         String message = getString( R.string.gcm_message_null );
         
         try
@@ -69,7 +66,6 @@ public class GCMIntentService extends GCMBaseIntentService
         // Notifies user
         CommonUtilities.displayMessage( context, message );
         String title = pendingTitle;
-        String url = pendingText;
         try
         {
             int currentapiVersion = android.os.Build.VERSION.SDK_INT;
@@ -103,7 +99,7 @@ public class GCMIntentService extends GCMBaseIntentService
             try
             {
                 boolean isAppRunning = false;
-                if ( Build.VERSION.SDK_INT >= 21 )
+                if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP )
                 {
                     ActivityManager activityManager = (ActivityManager) getSystemService( ACTIVITY_SERVICE );
                     List<ActivityManager.RunningAppProcessInfo> procInfos = activityManager.getRunningAppProcesses();
@@ -111,7 +107,7 @@ public class GCMIntentService extends GCMBaseIntentService
                     if ( info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND )
                     {
                         isAppRunning = Arrays.asList( info.pkgList ).get( 0 ).equalsIgnoreCase(
-                                this.getPackageName().toString() );
+                                this.getPackageName() );
                     }
                     else
                     {
@@ -123,7 +119,7 @@ public class GCMIntentService extends GCMBaseIntentService
                     ActivityManager am = (ActivityManager) getSystemService( Context.ACTIVITY_SERVICE );
                     List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks( 1 );
                     isAppRunning = taskInfo.get( 0 ).topActivity.getPackageName()
-                            .equalsIgnoreCase( this.getPackageName().toString() );
+                            .equalsIgnoreCase( this.getPackageName() );
                 }
             }
             catch ( Exception e )
@@ -131,11 +127,10 @@ public class GCMIntentService extends GCMBaseIntentService
             }
             
             PackageManager manager = context.getPackageManager();
-            Intent intent1 = manager.getLaunchIntentForPackage( context.getPackageName()
-                    .toString() );
-            PendingIntent mContentIntent = PendingIntent.getActivity( context, rand, intent1,
+            Intent launchIntent = manager.getLaunchIntentForPackage( context.getPackageName() );
+            PendingIntent contentIntent = PendingIntent.getActivity( context, rand, launchIntent,
                     PendingIntent.FLAG_CANCEL_CURRENT );
-            Notification notification = builder.setContentIntent( mContentIntent ).build();
+            Notification notification = builder.setContentIntent( contentIntent ).build();
             if ( notification != null )
             {
                 
@@ -175,8 +170,6 @@ public class GCMIntentService extends GCMBaseIntentService
     @Override
     public void onError( final Context context, final String errorId )
     {
-        final String logMessage = "Received error: " + errorId;
-        
         if ( GCMIntentService.errorListener != null )
         {
             
@@ -190,7 +183,6 @@ public class GCMIntentService extends GCMBaseIntentService
     @Override
     protected boolean onRecoverableError( final Context context, final String errorId )
     {
-        final String logMessage = "Received recoverable error: " + errorId;
         CommonUtilities.displayMessage( context,
                 getString( R.string.gcm_recoverable_error_received_notice, errorId ) );
         return super.onRecoverableError( context, errorId );
@@ -254,8 +246,8 @@ public class GCMIntentService extends GCMBaseIntentService
         ActivityManager activityManager = (ActivityManager) getSystemService( ACTIVITY_SERVICE );
         
         List<ActivityManager.RunningTaskInfo> taskInfo = activityManager.getRunningTasks( Integer.MAX_VALUE );
-        isAppRunning = taskInfo.get( 0 ).topActivity.getPackageName().toString()
-                .equalsIgnoreCase( this.getPackageName().toString() );
+        isAppRunning = taskInfo.get( 0 ).topActivity.getPackageName()
+                .equalsIgnoreCase( this.getPackageName() );
         
         return isAppRunning;
         
