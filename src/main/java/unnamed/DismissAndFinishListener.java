@@ -12,7 +12,6 @@ public final class DismissAndFinishListener implements android.view.View.OnClick
         this.dialog = dialog;
     }
     
-    @SuppressWarnings ( "cast" )
     @Override
     public final void onClick( final View view )
     {

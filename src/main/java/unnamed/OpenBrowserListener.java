@@ -13,7 +13,6 @@ public final class OpenBrowserListener implements android.view.View.OnClickListe
         this.dialog = dialog;
     }
     
-    @SuppressWarnings ( "cast" )
     @Override
     public final void onClick( final View view )
     {

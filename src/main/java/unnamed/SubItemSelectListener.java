@@ -14,15 +14,13 @@ public final class SubItemSelectListener implements PopupListSubListener
         this.fragment = fragment;
     }
     
-    @SuppressWarnings ( "cast" )
     @Override
     public final void SelectedSubItemListener( final Item item )
     {
         if ( item != null )
         {
-            final SubItem sub_item = ( (SubItem) item );
+            final SubItem sub_item = (SubItem) item;
             
-            @SuppressWarnings ( "cast" )
             final RegServiceDialog regServiceDialog = new RegServiceDialog(
                     MovieListFragment.getParentActivity( fragment ).getLayoutInflater(),
                     
